@@ -3,7 +3,7 @@ package dev.pelbebex.hsgchromatext.config.palettes;
 import dev.pelbebex.blandui.panel.BlandPanel;
 import dev.pelbebex.blandui.panel.ScreenPos;
 import dev.pelbebex.blandui.widget.BlandSlider;
-import dev.pelbebex.hsgchromatext.feature.palettes.Aurora;
+import dev.pelbebex.hsgchromatext.feature.palette.palettes.animated.Aurora;
 import dev.pelbebex.hsgchromatext.screen.ScreenPaletteConfig;
 
 import net.minecraft.client.gui.screens.Screen;

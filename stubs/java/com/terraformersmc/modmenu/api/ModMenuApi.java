@@ -1,0 +1,6 @@
+// Stand-in for Mod Menu's API: the "modmenu" entrypoint type.
+package com.terraformersmc.modmenu.api;
+
+public interface ModMenuApi {
+    ConfigScreenFactory<?> getModConfigScreenFactory();
+}
