@@ -24,6 +24,10 @@ public final class ARGB {
         return (alpha & 0xFF) << 24 | (red & 0xFF) << 16 | (green & 0xFF) << 8 | (blue & 0xFF);
     }
 
+    public static int color(int alpha, int rgb) {
+        return (alpha & 0xFF) << 24 | (rgb & 0xFFFFFF);
+    }
+
     /** The RGB of rgb with an alpha of alpha * 255. */
     public static int color(float alpha, int rgb) {
         return (int) Math.floor(alpha * 255.0f) << 24 | (rgb & 0xFFFFFF);

@@ -3,28 +3,42 @@ package dev.pelbebex.hsgchromatext;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import dev.pelbebex.hsgchromatext.config.Enchantment;
 import dev.pelbebex.hsgchromatext.config.Enchantments;
-import dev.pelbebex.hsgchromatext.config.ModConfig;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-
-import net.fabricmc.loader.api.FabricLoader;
+import java.util.Optional;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class StartUpTest {
-    private static List<Integer> colors(List<Enchantment> list, String name) {
-        return list.stream().filter(e -> e.name.equals(name)).findFirst().orElseThrow()
+    private static Optional<List<Integer>> savedColors(JsonArray list, String name) {
+        for (JsonElement element : list) {
+            JsonObject enchantment = element.getAsJsonObject();
+            if (enchantment.get("name").getAsString().equals(name)) {
+                List<Integer> colors = new ArrayList<>();
+                enchantment.getAsJsonArray("entries").forEach(entry -> colors.add(entry.getAsJsonObject().get("color").getAsInt()));
+                return Optional.of(colors);
+            }
+        }
+        return Optional.empty();
+    }
+
+    private static List<Integer> builtInColors(String name) {
+        return Enchantments.getNormalEnchantments().stream().filter(e -> e.name.equals(name)).findFirst().orElseThrow()
                 .entries.stream().map(entry -> entry.color).toList();
     }
 
     @Test
-    void storedListsAreMergedWithTheBuiltInOnes(@TempDir Path gameDir) throws Exception {
+    void startMergesTheStoredListsAndQuitWritesThem(@TempDir Path gameDir) throws Exception {
         Files.createDirectories(gameDir.resolve("config"));
         // Angler has levels 1-6 built in; Aqua Affinity has level 1 only.
         Files.writeString(gameDir.resolve("config/hsgchromatext.json5"), """
@@ -34,13 +48,21 @@ class StartUpTest {
                   {"name": "Not Built In", "entries": [{"level": 1, "color": 7}]}
                 ]}}
                 """);
-        FabricLoader.setup(gameDir, getClass().getClassLoader(), Map.of());
 
-        new HSGChromaText().onInitializeClient();
+        Game.play(gameDir, "quit");
 
-        var merged = ModConfig.getInstance().cfgChromaText.normalEnchantments;
-        assertEquals(colors(Enchantments.getNormalEnchantments(), "Angler"), colors(merged, "Angler"));
-        assertEquals(List.of(123456), colors(merged, "Aqua Affinity"));
-        assertTrue(merged.stream().noneMatch(e -> e.name.equals("Not Built In")));
+        JsonArray merged = Game.savedConfig(gameDir).getAsJsonArray("normalEnchantments");
+        assertEquals(Optional.of(builtInColors("Angler")), savedColors(merged, "Angler"));
+        assertEquals(Optional.of(List.of(123456)), savedColors(merged, "Aqua Affinity"));
+        assertEquals(Optional.empty(), savedColors(merged, "Not Built In"));
+    }
+
+    @Test
+    void quitWritesTheConfigWhenThereWasNone(@TempDir Path gameDir) throws Exception {
+        String out = Game.play(gameDir, "quit");
+
+        assertTrue(out.contains("closed"), out);
+        List<Enchantment> builtIn = Enchantments.getNormalEnchantments();
+        assertEquals(builtIn.size(), Game.savedConfig(gameDir).getAsJsonArray("normalEnchantments").size());
     }
 }
