@@ -53,15 +53,15 @@ public class BufferBuilder implements VertexConsumer, VertexBufferWriter {
     }
 
     /**
-     * The vertices from index from on, compactly: the quad count (with * when they came in raw),
-     * then each distinct colour in the order first written.
+     * The quads from vertex index from on, compactly: their count (with * when they came in raw),
+     * then the distinct colours of their first vertices, in the order written.
      */
     public String describe(int from) {
         StringBuilder sb = new StringBuilder();
         sb.append((colors.size() - from) / 4).append('q');
         if (from < colors.size() && raw.getBoolean(from)) sb.append('*');
         IntArrayList seen = new IntArrayList();
-        for (int i = from; i < colors.size(); i++) {
+        for (int i = from; i < colors.size(); i += 4) {
             int color = colors.getInt(i);
             if (!seen.contains(color)) {
                 seen.add(color);

@@ -1,0 +1,67 @@
+package dev.pelbebex.hsgchromatext;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class TextOnScreenTest {
+    private static String play(Path gameDir, String config, String... actions) throws IOException, InterruptedException {
+        Files.createDirectories(gameDir.resolve("config"));
+        Files.writeString(gameDir.resolve("config/hsgchromatext.json5"), "{\"cfgChromaText\": {" + config + "}}");
+        return Game.play(gameDir, actions);
+    }
+
+    @Test
+    void enchantmentTooltip(@TempDir Path gameDir) throws Exception {
+        // Angler has six levels: level I is RARE, level VI is MAX, drawn as Rainbow.
+        String[] actions = {"item Sword;Angler I, |Angler VI", "hover", "quit"};
+        String styled = Game.lines(play(gameDir.resolve("a"), "\"customNumberStyle\": 2", actions), "text @12,50:").getFirst();
+        String roman = Game.lines(play(gameDir.resolve("b"), "\"applyCustomNumberStyle\": false", actions), "text @12,50:").getFirst();
+
+        assertTrue(styled.startsWith("text @12,50: A(2q #FF11273F #FF459CFF)"), styled);
+        assertTrue(styled.contains(" \u2460(2q #FF11273F #FF459CFF) ,"), styled);
+        assertTrue(styled.contains(" \u2465(8q* "), styled);
+        assertFalse(styled.contains(" I("), styled);
+        assertTrue(roman.contains(" I(2q #FF11273F #FF459CFF) ,"), roman);
+        assertTrue(roman.contains(" V(8q* ") && roman.contains(" I(8q* "), roman);
+    }
+
+    @Test
+    void customTextMap(@TempDir Path gameDir) throws Exception {
+        String out = play(gameDir, """
+                "custom": {"entries": [
+                  {"key": "Hello", "replace": "", "color": 16711680},
+                  {"key": "World", "replace": "Earth", "color": 0},
+                  {"key": "ab", "replace": "", "color": 255},
+                  {"key": "bc", "replace": "", "color": 65280}
+                ]}""", "hud FFFFFF Hello World abc", "quit");
+
+        String line = Game.lines(out, "text @2,2:").getFirst();
+        String white = "(2q #FF3F3F3F #FFFFFFFF)";
+        assertTrue(line.startsWith("text @2,2: H(2q #FF3F0000 #FFFF0000) e(2q #FF3F0000 #FFFF0000)"), line);
+        assertTrue(line.contains(" E" + white + " a" + white + " r" + white), line);
+        assertFalse(line.contains("W("), line);
+        assertTrue(line.endsWith(" a(2q #FF00003F #FF0000FF) b(2q #FF00003F #FF0000FF) c" + white), line);
+    }
+
+    @Test
+    void paletteText(@TempDir Path gameDir) throws Exception {
+        // 4A412E is Dusk's mark: 3 quads a layer, times shadow and bold.
+        String out = play(gameDir, "", "hud 4A412E bold D", "hud 00FF00 P", "wait 600", "quit");
+
+        List<String> dusk = Game.lines(out, "text @2,2:");
+        assertEquals(3, dusk.size(), out);
+        assertTrue(dusk.getLast().matches("text @2,2: D\\(12q\\*( #[0-9A-F]{8}){6}\\)"), dusk.getLast());
+        assertNotEquals(dusk.get(1), dusk.get(2));
+        assertEquals("text @2,12: P(2q #FF003F00 #FF00FF00)", Game.lines(out, "text @2,12:").getLast());
+    }
+}
