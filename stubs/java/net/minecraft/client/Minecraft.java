@@ -151,7 +151,7 @@ public class Minecraft {
                 ? "hint \"" + (box.getHint() == null ? "" : drawn(box.getHint())) + "\" value \"" + box.getValue() + "\""
                 : "\"" + drawn(widget.getMessage()) + "\"";
         return "widget " + kind.getSimpleName() + " " + text + " @" + widget.getX() + "," + widget.getY()
-                + (widget.isFocused() ? " focused" : "");
+                + (widget.isFocused() ? " focused" : "") + (widget.visible ? "" : " hidden");
     }
 
     private static boolean matches(AbstractWidget widget, String label) {

@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -31,9 +32,31 @@ final class Game {
         return out;
     }
 
+    /** Stores a config whose cfgChromaText holds the given members, then plays. */
+    static String playWithConfig(Path gameDir, String config, String... actions) throws IOException, InterruptedException {
+        Files.createDirectories(gameDir.resolve("config"));
+        Files.writeString(gameDir.resolve("config/hsgchromatext.json5"), "{\"cfgChromaText\": {" + config + "}}");
+        return play(gameDir, actions);
+    }
+
     /** The lines of the output that start with prefix. */
     static List<String> lines(String out, String prefix) {
         return out.lines().filter(line -> line.startsWith(prefix)).toList();
+    }
+
+    /** Each listing that a "widgets" action printed. */
+    static List<List<String>> widgetListings(String out) {
+        List<List<String>> listings = new ArrayList<>();
+        List<String> current = null;
+        for (String line : out.lines().toList()) {
+            if (!line.startsWith("widget ")) {
+                current = null;
+            } else {
+                if (current == null) listings.add(current = new ArrayList<>());
+                current.add(line);
+            }
+        }
+        return listings;
     }
 
     static JsonObject savedConfig(Path gameDir) throws IOException {

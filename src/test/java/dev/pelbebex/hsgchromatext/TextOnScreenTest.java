@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -14,18 +12,12 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class TextOnScreenTest {
-    private static String play(Path gameDir, String config, String... actions) throws IOException, InterruptedException {
-        Files.createDirectories(gameDir.resolve("config"));
-        Files.writeString(gameDir.resolve("config/hsgchromatext.json5"), "{\"cfgChromaText\": {" + config + "}}");
-        return Game.play(gameDir, actions);
-    }
-
     @Test
     void enchantmentTooltip(@TempDir Path gameDir) throws Exception {
         // Angler has six levels: level I is RARE, level VI is MAX, drawn as Rainbow.
         String[] actions = {"item Sword;Angler I, |Angler VI", "hover", "quit"};
-        String styled = Game.lines(play(gameDir.resolve("a"), "\"customNumberStyle\": 2", actions), "text @12,50:").getFirst();
-        String roman = Game.lines(play(gameDir.resolve("b"), "\"applyCustomNumberStyle\": false", actions), "text @12,50:").getFirst();
+        String styled = Game.lines(Game.playWithConfig(gameDir.resolve("a"), "\"customNumberStyle\": 2", actions), "text @12,50:").getFirst();
+        String roman = Game.lines(Game.playWithConfig(gameDir.resolve("b"), "\"applyCustomNumberStyle\": false", actions), "text @12,50:").getFirst();
 
         assertTrue(styled.startsWith("text @12,50: A(2q #FF11273F #FF459CFF)"), styled);
         assertTrue(styled.contains(" \u2460(2q #FF11273F #FF459CFF) ,"), styled);
@@ -37,7 +29,7 @@ class TextOnScreenTest {
 
     @Test
     void customTextMap(@TempDir Path gameDir) throws Exception {
-        String out = play(gameDir, """
+        String out = Game.playWithConfig(gameDir, """
                 "custom": {"entries": [
                   {"key": "Hello", "replace": "", "color": 16711680},
                   {"key": "World", "replace": "Earth", "color": 0},
@@ -56,7 +48,7 @@ class TextOnScreenTest {
     @Test
     void paletteText(@TempDir Path gameDir) throws Exception {
         // 4A412E is Dusk's mark: 3 quads a layer, times shadow and bold.
-        String out = play(gameDir, "", "hud 4A412E bold D", "hud 00FF00 P", "wait 600", "quit");
+        String out = Game.play(gameDir, "hud 4A412E bold D", "hud 00FF00 P", "wait 600", "quit");
 
         List<String> dusk = Game.lines(out, "text @2,2:");
         assertEquals(3, dusk.size(), out);

@@ -89,6 +89,10 @@ public class BlandPanel {
         return 0;
     }
 
+    protected boolean rowVisible(int row) {
+        return true;
+    }
+
     /** Lays the rows out and places their widgets on the screen. */
     public void build(BlandScreen screen) {
         this.screen = screen;
@@ -110,6 +114,7 @@ public class BlandPanel {
             for (AbstractWidget widget : rows.get(i)) {
                 if (widget.getWidth() == 0) widget.setWidth(Math.max(panelWidth - (cx - x), 1));
                 widget.setPosition(cx, y + i * ROW_HEIGHT + rowOffset(i));
+                widget.visible = rowVisible(i);
                 cx += widget.getWidth();
                 screen.addPanelWidget(widget);
                 built.add(widget);

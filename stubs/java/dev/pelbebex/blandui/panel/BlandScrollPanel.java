@@ -35,6 +35,13 @@ public class BlandScrollPanel extends BlandPanel {
         return headerRows * ROW_HEIGHT + Math.min((rows.size() - headerRows) * ROW_HEIGHT, height);
     }
 
+    /** Header rows always show; the others while they lie inside the scrolled view. */
+    @Override
+    protected boolean rowVisible(int row) {
+        int top = (row - headerRows) * ROW_HEIGHT - scrollAmountV;
+        return row < headerRows || top >= 0 && top + ROW_HEIGHT <= height;
+    }
+
     @Override
     protected int rowOffset(int row) {
         return row < headerRows ? 0 : -scrollAmountV;

@@ -9,6 +9,7 @@ public abstract class AbstractWidget {
     protected int y;
     protected int width;
     protected int height;
+    public boolean visible = true;
     private Component message;
     private Tooltip tooltip;
     private boolean focused;

@@ -61,7 +61,7 @@ public abstract class Screen {
 
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         for (AbstractWidget widget : List.copyOf(widgets)) {
-            widget.extractRenderState(graphics, mouseX, mouseY, partialTick);
+            if (widget.visible) widget.extractRenderState(graphics, mouseX, mouseY, partialTick);
         }
     }
 
