@@ -9,10 +9,19 @@ import net.minecraft.network.chat.Component;
 
 public abstract class BlandSlider extends AbstractSliderButton {
     private final Component label;
+    private final double min;
+    private final double max;
 
-    protected BlandSlider(int width, Component label, double value) {
-        super(width, 20, label, value);
+    protected BlandSlider(int width, Component label, double value, double min, double max) {
+        super(width, 20, label, Math.clamp((value - min) / (max - min), 0.0, 1.0));
         this.label = label;
+        this.min = min;
+        this.max = max;
+        updateMessage();
+    }
+
+    protected double mapped() {
+        return min + value * (max - min);
     }
 
     protected abstract String shownValue();
@@ -22,8 +31,9 @@ public abstract class BlandSlider extends AbstractSliderButton {
         setMessage(Component.literal(label.getString() + ": " + shownValue()));
     }
 
-    private static double fraction(double value, double min, double max) {
-        return Math.clamp((value - min) / (max - min), 0.0, 1.0);
+    @Override
+    public void moveTo(double shownValue) {
+        setValue((shownValue - min) / (max - min));
     }
 
     public static class Double extends BlandSlider {
@@ -32,16 +42,11 @@ public abstract class BlandSlider extends AbstractSliderButton {
             void apply(double value);
         }
 
-        private final double min;
-        private final double max;
         private final DoubleApplier applier;
 
         public Double(int width, Component label, double value, double min, double max, DoubleApplier applier) {
-            super(width, label, fraction(value, min, max));
-            this.min = min;
-            this.max = max;
+            super(width, label, value, min, max);
             this.applier = applier;
-            updateMessage();
         }
 
         public Double(Component label, double value, double min, double max, DoubleApplier applier) {
@@ -56,10 +61,6 @@ public abstract class BlandSlider extends AbstractSliderButton {
             this(0, label, value, 0.0, 1.0, applier);
         }
 
-        private double mapped() {
-            return min + value * (max - min);
-        }
-
         @Override
         protected String shownValue() {
             return String.format(Locale.ROOT, "%.2f", mapped());
@@ -69,11 +70,6 @@ public abstract class BlandSlider extends AbstractSliderButton {
         protected void applyValue() {
             applier.apply(mapped());
         }
-
-        @Override
-        public void moveTo(double shownValue) {
-            setValue(fraction(shownValue, min, max));
-        }
     }
 
     public static class Integer extends BlandSlider {
@@ -82,35 +78,21 @@ public abstract class BlandSlider extends AbstractSliderButton {
             void apply(int value);
         }
 
-        private final int min;
-        private final int max;
         private final IntegerApplier applier;
 
         public Integer(Component label, int value, int min, int max, IntegerApplier applier) {
-            super(0, label, fraction(value, min, max));
-            this.min = min;
-            this.max = max;
+            super(0, label, value, min, max);
             this.applier = applier;
-            updateMessage();
-        }
-
-        private int mapped() {
-            return (int) Math.round(min + value * (max - min));
         }
 
         @Override
         protected String shownValue() {
-            return String.valueOf(mapped());
+            return String.valueOf(Math.round(mapped()));
         }
 
         @Override
         protected void applyValue() {
-            applier.apply(mapped());
-        }
-
-        @Override
-        public void moveTo(double shownValue) {
-            setValue(fraction(shownValue, min, max));
+            applier.apply((int) Math.round(mapped()));
         }
     }
 }

@@ -16,7 +16,6 @@ import net.minecraft.util.FormattedCharSequence;
 import net.minecraft.util.FormattedCharSink;
 
 public class Font {
-    public final int lineHeight = 9;
     private final Map<Integer, BakedSheetGlyph> glyphs = new HashMap<>();
 
     private BakedSheetGlyph getGlyph(int codepoint) {
