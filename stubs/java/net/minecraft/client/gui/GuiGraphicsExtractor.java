@@ -4,7 +4,6 @@
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
-import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,11 +54,10 @@ public class GuiGraphicsExtractor {
     }
 
     private void effectQuad(Font.Effect effect, float offset, int color) {
-        VertexConsumer consumer = buffer;
-        consumer.addVertex(pose, effect.x0() + offset, effect.y0() + offset, 0.0f).setColor(color);
-        consumer.addVertex(pose, effect.x0() + offset, effect.y1() + offset, 0.0f).setColor(color);
-        consumer.addVertex(pose, effect.x1() + offset, effect.y1() + offset, 0.0f).setColor(color);
-        consumer.addVertex(pose, effect.x1() + offset, effect.y0() + offset, 0.0f).setColor(color);
+        buffer.addVertex(pose, effect.x0() + offset, effect.y0() + offset, 0.0f).setColor(color);
+        buffer.addVertex(pose, effect.x0() + offset, effect.y1() + offset, 0.0f).setColor(color);
+        buffer.addVertex(pose, effect.x1() + offset, effect.y1() + offset, 0.0f).setColor(color);
+        buffer.addVertex(pose, effect.x1() + offset, effect.y0() + offset, 0.0f).setColor(color);
     }
 
     /** Draws the component centred on x, measured with the font. */
