@@ -5,6 +5,7 @@ package com.mojang.blaze3d.vertex;
 import it.unimi.dsi.fastutil.booleans.BooleanArrayList;
 import it.unimi.dsi.fastutil.ints.IntArrayList;
 
+import net.caffeinemc.mods.sodium.api.util.ColorARGB;
 import net.caffeinemc.mods.sodium.api.vertex.buffer.VertexBufferWriter;
 import net.caffeinemc.mods.sodium.api.vertex.format.common.GlyphVertex;
 
@@ -41,9 +42,8 @@ public class BufferBuilder implements VertexConsumer, VertexBufferWriter {
     @Override
     public void push(MemoryStack stack, long ptr, int count, VertexFormat format) {
         for (int i = 0; i < count; i++) {
-            int abgr = GlyphVertex.getColor(ptr + (long) i * GlyphVertex.STRIDE);
-            // ABGR back to ARGB: swap the red and blue bytes.
-            colors.add((abgr & 0xFF00FF00) | ((abgr >> 16) & 0xFF) | ((abgr & 0xFF) << 16));
+            // Swapping red and blue turns the ABGR back into ARGB.
+            colors.add(ColorARGB.toABGR(GlyphVertex.getColor(ptr + (long) i * GlyphVertex.STRIDE)));
             raw.add(true);
         }
     }
