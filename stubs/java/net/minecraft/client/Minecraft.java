@@ -102,7 +102,7 @@ public class Minecraft {
         }
     }
 
-    /** "RRGGBB [bold] [italic] [underline] [strike] text". */
+    /** "RRGGBB [bold] [italic] [underline] [strike] [noshadow] text"; noshadow sets a shadow colour of 0. */
     private static Component hudLine(String rest) {
         String[] words = rest.split(" ", -1);
         Style style = Style.EMPTY.withColor(Integer.parseInt(words[0], 16));
@@ -113,6 +113,7 @@ public class Minecraft {
                 case "italic" -> style = style.withItalic(true);
                 case "underline" -> style = style.withUnderlined(true);
                 case "strike" -> style = style.withStrikethrough(true);
+                case "noshadow" -> style = style.withShadowColor(0);
                 default -> {
                     return Component.literal(String.join(" ", Arrays.copyOfRange(words, i, words.length))).setStyle(style);
                 }

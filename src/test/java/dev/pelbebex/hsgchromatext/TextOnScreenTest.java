@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -47,13 +48,20 @@ class TextOnScreenTest {
 
     @Test
     void paletteText(@TempDir Path gameDir) throws Exception {
-        // 4A412E is Dusk's mark: 3 quads a layer, times shadow and bold.
-        String out = Game.play(gameDir, "hud 4A412E bold D", "hud 00FF00 P", "wait 600", "quit");
+        // 4A412E is Dusk's mark: 3 quads a layer, times shadow and bold. The shadowless D above it
+        // is the first to sample Dusk in each frame.
+        String out = Game.play(gameDir, "hud 4A412E noshadow D", "hud 4A412E bold D", "hud 00FF00 P", "wait 600", "quit");
 
-        List<String> dusk = Game.lines(out, "text @2,2:");
+        List<String> dusk = Game.lines(out, "text @2,12:");
         assertEquals(3, dusk.size(), out);
-        assertTrue(dusk.getLast().matches("text @2,2: D\\(12q\\*( #[0-9A-F]{8}){6}\\)"), dusk.getLast());
+        assertTrue(dusk.getLast().matches("text @2,12: D\\(12q\\*( #[0-9A-F]{8}){6}\\)"), dusk.getLast());
         assertNotEquals(dusk.get(1), dusk.get(2));
-        assertEquals("text @2,12: P(2q #FF003F00 #FF00FF00)", Game.lines(out, "text @2,12:").getLast());
+        List<Integer> colors = Pattern.compile("#(\\w{8})").matcher(dusk.getLast()).results()
+                .map(m -> Integer.parseUnsignedInt(m.group(1), 16)).toList();
+        for (int i = 0; i < 3; i++) {
+            // Each shadow quad is its main quad at a quarter brightness.
+            assertEquals(0xFF000000 | colors.get(i + 3) >> 2 & 0x3F3F3F, colors.get(i), dusk.getLast());
+        }
+        assertEquals("text @2,22: P(2q #FF003F00 #FF00FF00)", Game.lines(out, "text @2,22:").getLast());
     }
 }

@@ -200,7 +200,7 @@ public class GlyphRenderer {
 
         var shadowColor = instance.shadowColor();
         var hasShadow = shadowColor != 0;
-        var shadowAlphaBits = shadowColor & 0xFF000000;
+        var shadowAlphaBits = (hasShadow ? shadowColor : instance.color()) & 0xFF000000;
 
         var alphaBits = instance.color() & 0xFF000000;
 
@@ -249,9 +249,11 @@ public class GlyphRenderer {
                     var rgbOpaque = palette.sampleRgbOpaque(anchorX, anchorY, x, y, fu, fv, time);
 
                     model.abgr[row][col] = ColorARGB.toABGR(alphaBits | (rgbOpaque & 0x00FFFFFF));
-                    if (hasShadow) {
+                    // An animated sample also serves later glyphs of this time that have a shadow.
+                    if (hasShadow || isAnimatedPalette) {
                                                 // Shadow colour is the sample at a quarter
-                                                // brightness, using the shadow's own alpha.
+                                                // brightness, using the shadow's own alpha
+                                                // (the glyph's, as a default shadow has, if none).
                                                 var rgbShadowOpaque = ARGB.scaleRGB(rgbOpaque, 0.25f);
                         model.abgrShadow[row][col] = ColorARGB.toABGR(shadowAlphaBits | (rgbShadowOpaque & 0x00FFFFFF));
                     }
