@@ -19,8 +19,8 @@ public class TextColorResolver {
 
     public static final TextColorResolver INSTANCE = new TextColorResolver();
     /**
-     * A mapped color of -1 (opaque white, a new custom entry's default) is indistinguishable from
-     * no match.
+     * A mapped color of -1 is opaque white, a new custom entry's default, so a -1 lookup is checked
+     * against the map's keys before it counts as no match.
      */
     private static final int NULL_COLOR = -1;
 
@@ -69,7 +69,7 @@ public class TextColorResolver {
     private void resolve(MutableComponent text) {
         // Matches on the component's full flattened string, so it must equal a key exactly.
         int color = this.map.getOrDefault(text.getString(), NULL_COLOR);
-        if (color == NULL_COLOR) {
+        if (color == NULL_COLOR && !this.map.containsKey(text.getString())) {
             return;
         }
         // Mutates the component's style in place.
@@ -85,7 +85,7 @@ public class TextColorResolver {
 
     public int resolve(int originalColor, String text) {
         int color = this.map.getOrDefault(text, NULL_COLOR);
-        if (color == NULL_COLOR) {
+        if (color == NULL_COLOR && !this.map.containsKey(text)) {
             return originalColor;
         }
         // Keeps the original alpha and takes RGB from the map. For example, 0x80FFFFFF with
