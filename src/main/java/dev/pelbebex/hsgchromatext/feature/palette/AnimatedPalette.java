@@ -15,8 +15,8 @@ public abstract class AnimatedPalette extends ColorPalette {
     private long timeBuffer;
     private float[][][] bakedColors;
 
-    protected AnimatedPalette(int markColor, String name) {
-        super(markColor, name, 4, 2);
+    protected AnimatedPalette(int markRgb, String name) {
+        super(markRgb, name, 4, 2);
     }
 
     // Interpolates between the baked frames over time and between the baked nodes along fv.

@@ -41,7 +41,7 @@ public abstract class ColorPalette {
     /**
      * AnimatedPalette reads only fv and timeMs.
      */
-    public abstract int sampleRgbOpaque(float gx, float gy, float u, float v, float fu, float fv, long timeMs);
+    public abstract int sampleRgbOpaque(float matrixAnchorX, float matrixAnchorY, float matrixX, float matrixY, float fu, float fv, long timeMs);
 
     public abstract void refreshBuffer();
 

@@ -25,8 +25,8 @@ public class Rainbow extends ColorPalette {
     private float cos;
     private float extraEffect;
 
-    private Rainbow(final int mark, final String id, final int sampleBlockUCount, final int sampleBlockVCount) {
-        super(mark, id, sampleBlockUCount, sampleBlockVCount);
+    private Rainbow(final int markRgb, final String name, final int rows, final int cols) {
+        super(markRgb, name, rows, cols);
     }
 
     @Override

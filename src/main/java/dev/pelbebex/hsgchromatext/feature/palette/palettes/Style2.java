@@ -22,8 +22,8 @@ public class Style2 extends ColorPalette {
     private float saturation;
     private float brightness;
 
-    private Style2(final int mark, final String id, final int sampleBlockUCount, final int sampleBlockVCount) {
-        super(mark, id, sampleBlockUCount, sampleBlockVCount);
+    private Style2(final int markRgb, final String name, final int rows, final int cols) {
+        super(markRgb, name, rows, cols);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class Style3 extends ColorPalette {
 
     private int cycleTimeMs;
 
-    private Style3(final int mark, final String id, final int sampleBlockUCount, final int sampleBlockVCount) {
-        super(mark, id, sampleBlockUCount, sampleBlockVCount);
+    private Style3(final int markRgb, final String name, final int rows, final int cols) {
+        super(markRgb, name, rows, cols);
     }
 
     @Override

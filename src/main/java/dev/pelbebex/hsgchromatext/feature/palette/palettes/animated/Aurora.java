@@ -95,10 +95,10 @@ public class Aurora extends AnimatedPalette {
             {4582847, 6681500, 5958058, 2938080}
     };
 
-    private Aurora(final int mark, final String id) {
+    private Aurora(final int markRgb, final String name) {
         // Instance field initialisers, the colors table included, run only after this super call
         // returns. If the superclass constructor calls getColors(), it gets null.
-        super(mark, id);
+        super(markRgb, name);
     }
 
     @Override
