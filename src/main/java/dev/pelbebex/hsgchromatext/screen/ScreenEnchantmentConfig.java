@@ -39,7 +39,7 @@ public class ScreenEnchantmentConfig extends BlandScreen {
                 }
                 // Left click opens a picker with a color editor, palette presets on the right and
                 // rarity colors on the left. Right click clears the color back to 0.
-                var btnI = BlandButton.create().withMsg(name)
+                var btnLevel = BlandButton.create().withMsg(name)
                     .withLeftClick(button -> minecraft.gui.setScreen(new BlandScreen(this, scn ->{
                         // Reads and writes entry.color directly. Its default of 0 is the same
                         // unset value this screen uses everywhere else.
@@ -78,7 +78,7 @@ public class ScreenEnchantmentConfig extends BlandScreen {
                         // Rebuild so this button's label loses its color.
                         rebuildWidgets();
                     });
-                p.addWidget(btnI);
+                p.addWidget(btnLevel);
             }
         }));
     }

@@ -44,9 +44,9 @@ public class ScreenEnchantmentsConfig extends BlandScreen {
                 if (max.color != 0) {
                     name.withColor(max.color);
                 }
-                var btnI = BlandButton.create().withWidth(PANEL_WIDTH).withMsg(name)
+                var btnEnchantment = BlandButton.create().withWidth(PANEL_WIDTH).withMsg(name)
                     .withLeftClick(button -> minecraft.gui.setScreen(new ScreenEnchantmentConfig(this, enchantment)));
-                p.addWidget(btnI);
+                p.addWidget(btnEnchantment);
             }
         });
         panelMain.getStickyHeader().layoutWidgets(p -> {

@@ -162,17 +162,17 @@ public class TextResolver {
             final String text = plainText.text();
             // The whole plain-text segment must equal a key exactly, including its ", " or newline
             // suffix.
-            var name = enchantmentMap.get(text);
-            if (name == null) return;
+            var enchantmentLevel = enchantmentMap.get(text);
+            if (enchantmentLevel == null) return;
             var config = ModConfig.getInstance().cfgChromaText;
             if (config.applyCustomNumberStyle) {
                 // An example is "Sharpness V, " with style index 1, which becomes "Sharpness 5, ".
                 // The suffix is appended again after the new numeral.
-                var customNumberStyled = name.name + " " + NumberStyles.STYLES.get(config.customNumberStyle).get(name.levelEntry.level) + name.suffix;
+                var customNumberStyled = enchantmentLevel.name + " " + NumberStyles.STYLES.get(config.customNumberStyle).get(enchantmentLevel.levelEntry.level) + enchantmentLevel.suffix;
                 var contents = PlainTextContents.create(customNumberStyled);
                 ((IMixinMutableComponent) source).hsgchromatext$setPlainTextContents(contents);
             }
-            var color = name.levelEntry.color;
+            var color = enchantmentLevel.levelEntry.color;
             // A colour of 0 means "not configured", so pure black cannot be applied.
             if (color == NULL_RGB) return;
 
