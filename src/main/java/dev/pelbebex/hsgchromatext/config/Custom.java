@@ -12,7 +12,6 @@ import dev.pelbebex.blandui.widget.BlandEditBox;
 import dev.pelbebex.hsgchromatext.feature.palette.ColorPalette;
 import dev.pelbebex.hsgchromatext.feature.render.GlyphRenderer;
 
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 /**
@@ -48,8 +47,7 @@ public class Custom extends EntryListConfig<Custom.Entry> {
     }
 
     public EntryConfigScreenFactory<?, Entry> getConfigScreenFactory() {
-        return (parent, configEntry) -> {
-            Entry ce = (Entry) configEntry;
+        return (parent, ce) -> {
             return new BlandScreen(parent, screen -> {
                 int panelWidth = 200;
                 // PANEL COLOR

@@ -33,24 +33,24 @@ public abstract class AnimatedPalette extends ColorPalette {
         int nodes = bakedColors[0].length;
 
         // cycleTimeMs must not be zero. This maps timeMs into the range [0, 1) over one cycle.
-        float time = (float)(timeMs % cycleTimeMs) / (float)cycleTimeMs;
+        float time = (float)(timeMs % cycleTimeMs) / cycleTimeMs;
 
         // With 5 frames and time 0.6, frameFloat is 2.4, which blends frames 2 and 3 at 0.4.
         // Because time stays below 1, the last frame is only approached, and the next cycle
         // restarts at frame 0.
-        float frameFloat = time * (float)(frames-1);
+        float frameFloat = time * (frames-1);
         int frame0 = (int)Math.floor(frameFloat);
         int frame1 = frame0 + 1;
-        float frameT = frameFloat - (float)frame0;
+        float frameT = frameFloat - frame0;
 
         // With a single frame, this turns frame1 = 1 back into 0.
         frame0 %= frames;
         frame1 %= frames;
 
-        float nodeFloat = fv * (float)(nodes-1);
+        float nodeFloat = fv * (nodes-1);
         int node0 = (int)Math.floor(nodeFloat);
         int node1 = node0 + 1;
-        float nodeT = nodeFloat - (float)node0;
+        float nodeT = nodeFloat - node0;
 
         // At fv = 1, node1 equals nodes and wraps to 0, but nodeT is 0, so it has no weight.
         node0 %= nodes;

@@ -210,7 +210,7 @@ public class GlyphRenderer {
         var shearBot = italic ? 1.0f - 0.25f * down : 0.0f;
 
         // Bold widens the quad by 0.1 on every side, so stepX and stepY cover 2 * extra more.
-        var extra = bold ? 1.0f * 0.1f : 0.0f;
+        var extra = bold ? 0.1f : 0.0f;
 
         var du = u1 - u0;
         var dv = v1 - v0;

@@ -84,7 +84,7 @@ public class TextResolver {
                 } else {
                     // The caller's alpha scales the shadow alpha, so 0x80 and 0xFF give about
                     // 0.502.
-                    final float alphaFactor = ((float) (alphaBits >>> 24) / 255f);
+                    final float alphaFactor = (alphaBits >>> 24) / 255f;
                     final float shadowAlpha = (shadowAlphaBits >>> 24) / 255f;
                     out.glyphShadowArgb = ARGB.color(alphaFactor * shadowAlpha, 0x233666);
                     out.effectShadowArgb = ARGB.color(alphaFactor * shadowAlpha, shadowRgb(textRgb));
@@ -99,7 +99,7 @@ public class TextResolver {
                 } else {
                     // The ghost marker gets no special handling here; it is scaled like any other
                     // alpha, to about 1/255.
-                    final float alphaFactor = ((float) (alphaBits >>> 24) / 255f);
+                    final float alphaFactor = (alphaBits >>> 24) / 255f;
                     final float shadowAlpha = (shadowAlphaBits >>> 24) / 255f;
                     out.glyphShadowArgb = ARGB.color(alphaFactor * shadowAlpha, shadowRgb);
                     out.effectShadowArgb = out.glyphShadowArgb;

@@ -36,7 +36,7 @@ public class Rainbow extends ColorPalette {
         // Fraction of the cycle, in [0, 1) while timeMs is non-negative; a 4000 ms cycle at timeMs
         // 5000 gives 0.25. cycleTimeMs is 0 until refreshBuffer runs, and the modulo then throws
         // ArithmeticException.
-        final float time = (float)(timeMs % this.cycleTimeMs) / (float)this.cycleTimeMs;
+        final float time = (float)(timeMs % this.cycleTimeMs) / this.cycleTimeMs;
         // hue runs along the configured angle
         final float hue = (matrixX * this.sin + matrixY * this.cos) * this.size;
         // HSBtoRGB keeps only the hue's fractional part, so subtracting time scrolls the bands,

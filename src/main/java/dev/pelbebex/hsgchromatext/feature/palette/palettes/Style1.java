@@ -32,7 +32,7 @@ public class Style1 extends ColorPalette {
 
         // Fraction of the cycle in [0, 1); sampling before refreshBuffer divides by a cycle of 0
         // and throws ArithmeticException.
-        final float time = (float)(timeMs % this.cycleTimeMs) / (float)this.cycleTimeMs;
+        final float time = (float)(timeMs % this.cycleTimeMs) / this.cycleTimeMs;
         // hue grows with the distance from the origin
         final float hue = (float)Math.sqrt(matrixX * matrixX + matrixY * matrixY) * this.size;
         // A given hue sits at distance (hue + time) / size, so the rings move outward as time

@@ -32,7 +32,7 @@ public class Style2 extends ColorPalette {
 
         // Fraction of the cycle in [0, 1); sampling before refreshBuffer divides by a cycle of 0
         // and throws ArithmeticException.
-        final float time = (float)(timeMs % this.cycleTimeMs) / (float)this.cycleTimeMs;
+        final float time = (float)(timeMs % this.cycleTimeMs) / this.cycleTimeMs;
         // hue follows the angle around the origin
         final float hue = (float)(Math.atan2(matrixY, matrixX) * this.size);
         // Subtracting time makes the bands rotate toward larger atan2 angles.

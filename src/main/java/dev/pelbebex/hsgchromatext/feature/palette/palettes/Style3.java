@@ -27,7 +27,7 @@ public class Style3 extends ColorPalette {
     public int sampleRgbOpaque(final float matrixAnchorX, final float matrixAnchorY, final float matrixX, final float matrixY,
                                final float fu, final float fv, final long timeMs) {
 
-        final float time = (float)(timeMs % this.cycleTimeMs) / (float)this.cycleTimeMs;
+        final float time = (float)(timeMs % this.cycleTimeMs) / this.cycleTimeMs;
         // Anchors are truncated to 1/1024 steps, so every sample with the same anchor gets one
         // hash and one flat color. matrixX, matrixY, fu and fv play no part; an anchor of 0.5
         // gives 512.
