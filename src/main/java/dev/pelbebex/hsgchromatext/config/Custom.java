@@ -11,6 +11,7 @@ import dev.pelbebex.blandui.widget.BlandButton;
 import dev.pelbebex.blandui.widget.BlandEditBox;
 import dev.pelbebex.hsgchromatext.feature.palette.ColorPalette;
 import dev.pelbebex.hsgchromatext.feature.render.GlyphRenderer;
+import dev.pelbebex.hsgchromatext.feature.resolve.TextResolver;
 
 import net.minecraft.network.chat.Component;
 
@@ -52,7 +53,7 @@ public class Custom extends EntryListConfig<Custom.Entry> {
                 int panelWidth = 200;
                 // PANEL COLOR
                 BlandColorPanel panelColor = BlandPanel.color(() -> ce.color, c -> ce.color = c)
-                        .withDefaultColor(0).withAllowAlpha(true).withPanelWidth(panelWidth)
+                        .withDefaultColor(TextResolver.NULL_RGB).withAllowAlpha(true).withPanelWidth(panelWidth)
                         .layoutAdditionalWidgets(parentPanel -> {
                             var txtReplace = new BlandEditBox(panelWidth, ce.replace, text -> ce.replace = text);
                             txtReplace.setHint(Component.literal("Replace"));
@@ -86,7 +87,7 @@ public class Custom extends EntryListConfig<Custom.Entry> {
     public static class Entry {
         public String key;
         public String replace = "";
-        public int color = 0;
+        public int color = TextResolver.NULL_RGB;
 
         public Entry(String key) {
             this.key = key;

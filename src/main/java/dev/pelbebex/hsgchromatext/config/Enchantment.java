@@ -1,5 +1,8 @@
 package dev.pelbebex.hsgchromatext.config;
 
+import dev.pelbebex.hsgchromatext.feature.palette.palettes.Rainbow;
+import dev.pelbebex.hsgchromatext.feature.palette.palettes.animated.Aurora;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -74,7 +77,7 @@ public class Enchantment {
                     // Levels are sorted, so the last index is the highest level. For ultimates
                     // that level gets a fixed colour instead of MAX.
                     if (i == levels.size() - 1) {
-                        color = 0x4A412B;
+                        color = Aurora.MARK_RGB;
                     }
                 }
 
@@ -115,7 +118,7 @@ public class Enchantment {
             LEGENDARY(0xFFFF9000),
             MYTHIC(0xFFFF56F8),
             DIVINE(0xFF50FEFF),
-            MAX(0x4A412A);
+            MAX(Rainbow.MARK_RGB);
 
             private final int color;
 

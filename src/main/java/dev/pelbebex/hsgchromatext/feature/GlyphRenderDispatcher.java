@@ -102,9 +102,9 @@ public class GlyphRenderDispatcher {
         final long t = System.currentTimeMillis();
 
         try (MemoryStack stack = MemoryStack.stackPush()) {
-            // 28 bytes is one GlyphVertex, matching the ptr steps below. The stack memory is
+            // Room for count GlyphVertex entries, matching the ptr steps below. The stack memory is
             // released when the try block ends, so push must happen inside it.
-            long buffer = stack.nmalloc(28 * count);
+            long buffer = stack.nmalloc(GlyphVertex.STRIDE * count);
             long ptr = buffer;
 
             for (int bj = 0; bj < blockV; bj++) {
@@ -149,13 +149,13 @@ public class GlyphRenderDispatcher {
                 // Vertex order is top-left, bottom-left, bottom-right, top-right. The writes must
                 // stay in this order for each strip.
                 write(ptr, pose, b00x, b0y, z, ColorARGB.toABGR(c00), u0, vTop, light);
-                ptr += 28;
+                ptr += GlyphVertex.STRIDE;
                 write(ptr, pose, b10x, b1y, z, ColorARGB.toABGR(c10), u0, vBot, light);
-                ptr += 28;
+                ptr += GlyphVertex.STRIDE;
                 write(ptr, pose, b11x, b1y, z, ColorARGB.toABGR(c11), u1, vBot, light);
-                ptr += 28;
+                ptr += GlyphVertex.STRIDE;
                 write(ptr, pose, b01x, b0y, z, ColorARGB.toABGR(c01), u1, vTop, light);
-                ptr += 28;
+                ptr += GlyphVertex.STRIDE;
             }
 
             writer.push(stack, buffer, count, GlyphVertex.FORMAT);

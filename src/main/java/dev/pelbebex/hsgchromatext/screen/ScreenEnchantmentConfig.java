@@ -8,6 +8,7 @@ import dev.pelbebex.hsgchromatext.config.Enchantment;
 import dev.pelbebex.hsgchromatext.config.ModConfig;
 import dev.pelbebex.hsgchromatext.feature.render.GlyphRenderer;
 import dev.pelbebex.hsgchromatext.feature.resolve.NumberStyles;
+import dev.pelbebex.hsgchromatext.feature.resolve.TextResolver;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class ScreenEnchantmentConfig extends BlandScreen {
             for (var entry : enchantment.entries) {
                 var name = Component.literal(enchantment.name + " " + levelStyle.get(entry.level));
                 // A color of 0 means no override, so the name keeps its default style.
-                if (entry.color != 0) {
+                if (entry.color != TextResolver.NULL_RGB) {
                     name.withStyle(style -> style.withColor(entry.color));
                 }
                 // Left click opens a picker with a color editor, palette presets on the right and
@@ -43,7 +44,7 @@ public class ScreenEnchantmentConfig extends BlandScreen {
                     .withLeftClick(button -> minecraft.gui.setScreen(new BlandScreen(this, scn ->{
                         // Reads and writes entry.color directly. Its default of 0 is the same
                         // unset value this screen uses everywhere else.
-                        var panelColor = BlandPanel.color(() -> entry.color, color -> entry.color = color).withDefaultColor(0).withAllowAlpha(true).withPanelWidth(200);
+                        var panelColor = BlandPanel.color(() -> entry.color, color -> entry.color = color).withDefaultColor(TextResolver.NULL_RGB).withAllowAlpha(true).withPanelWidth(200);
                         scn.addRootPanel(panelColor);
                         var panelPresets = BlandPanel.scroll(100, 200);
                         panelPresets.layoutWidgets(p1 ->{
@@ -74,7 +75,7 @@ public class ScreenEnchantmentConfig extends BlandScreen {
                         scn.addRootPanel(panelLevels);
                     })))
                     .withRightClick(button -> {
-                        entry.color = 0;
+                        entry.color = TextResolver.NULL_RGB;
                         // Rebuild so this button's label loses its color.
                         rebuildWidgets();
                     });

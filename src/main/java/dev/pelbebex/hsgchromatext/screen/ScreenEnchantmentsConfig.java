@@ -7,6 +7,7 @@ import dev.pelbebex.blandui.widget.BlandEditBox;
 import dev.pelbebex.hsgchromatext.config.Enchantment;
 import dev.pelbebex.hsgchromatext.config.ModConfig;
 import dev.pelbebex.hsgchromatext.feature.resolve.NumberStyles;
+import dev.pelbebex.hsgchromatext.feature.resolve.TextResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ public class ScreenEnchantmentsConfig extends BlandScreen {
                 // with no entries.
                 var max = enchantment.entries.getLast();
                 var name = Component.literal(enchantment.name + " " + levelStyle.get(max.level));
-                if (max.color != 0) {
+                if (max.color != TextResolver.NULL_RGB) {
                     name.withColor(max.color);
                 }
                 var btnEnchantment = BlandButton.create().withWidth(PANEL_WIDTH).withMsg(name)

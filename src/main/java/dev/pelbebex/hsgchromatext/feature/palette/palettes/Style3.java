@@ -35,7 +35,7 @@ public class Style3 extends ColorPalette {
         final int iy = (int)(matrixAnchorY * 1024.0f);
         final int hash = hash2D(ix, iy);
         // maps the non-negative hash to [0, 1)
-        final float hue = (hash & 2147483647) * 0.46566129E-9f;
+        final float hue = (hash & Integer.MAX_VALUE) * 0.46566129E-9f;
         // Saturation and brightness are fixed, and speed is the only setting.
         return Color.HSBtoRGB(hue - time, 0.85f, 1.0f);
     }
