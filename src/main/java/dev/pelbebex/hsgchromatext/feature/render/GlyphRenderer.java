@@ -226,12 +226,12 @@ public class GlyphRenderer {
         var stepX = (2 * extra + right - left) / colBlockCount;
         var stepY = (2 * extra + down - up) / rowBlockCount;
 
-                var leftTopX = anchorX + left + shearTop - extra;
-                var leftTopY = anchorY + up - extra;
+        var leftTopX = anchorX + left + shearTop - extra;
+        var leftTopY = anchorY + up - extra;
 
         for (int row = 0; row < model.rows; row++) {
-                        // fv and fu run from 0 at the first grid point to 1 at the last.
-                        var fv = (float) row / rowBlockCount;
+            // fv and fu run from 0 at the first grid point to 1 at the last.
+            var fv = (float) row / rowBlockCount;
             var rowX = leftTopX - row * stepShear;
             var y = leftTopY + row * stepY;
             var v = v0 + row * stepV;
@@ -240,7 +240,7 @@ public class GlyphRenderer {
             model.v[row] = v;
 
             for (int col = 0; col < model.cols; col++) {
-                                var fu = (float) col / colBlockCount;
+                var fu = (float) col / colBlockCount;
                 var x = rowX + col * stepX;
 
                 model.x[row][col] = x;
@@ -251,18 +251,17 @@ public class GlyphRenderer {
                     model.abgr[row][col] = ColorARGB.toABGR(alphaBits | (rgbOpaque & 0x00FFFFFF));
                     // An animated sample also serves later glyphs of this time that have a shadow.
                     if (hasShadow || isAnimatedPalette) {
-                                                // Shadow colour is the sample at a quarter
-                                                // brightness, using the shadow's own alpha
-                                                // (the glyph's, as a default shadow has, if none).
-                                                var rgbShadowOpaque = ARGB.scaleRGB(rgbOpaque, 0.25f);
+                        // Shadow colour is the sample at a quarter brightness, using the shadow's
+                        // own alpha (the glyph's, as a default shadow has, if none).
+                        var rgbShadowOpaque = ARGB.scaleRGB(rgbOpaque, 0.25f);
                         model.abgrShadow[row][col] = ColorARGB.toABGR(shadowAlphaBits | (rgbShadowOpaque & 0x00FFFFFF));
                     }
                 }
 
                 if (!isAnimatedPalette && bold) {
-                                        // The bold copy is sampled at x + boldOffset so its
-                                        // colours match where it is drawn.
-                                        var rgbBoldOpaque = palette.sampleRgbOpaque(anchorX, anchorY, x + boldOffset, y, fu, fv, time);
+                    // The bold copy is sampled at x + boldOffset so its colours match where it
+                    // is drawn.
+                    var rgbBoldOpaque = palette.sampleRgbOpaque(anchorX, anchorY, x + boldOffset, y, fu, fv, time);
                     model.abgrBold[row][col] = ColorARGB.toABGR(alphaBits | (rgbBoldOpaque & 0x00FFFFFF));
                     if (hasShadow) {
                         var rgbBoldShadowOpaque = ARGB.scaleRGB(rgbBoldOpaque, 0.25f);
@@ -296,19 +295,19 @@ public class GlyphRenderer {
                 var c10 = abgr[row + 1][col];
                 var c11 = abgr[row + 1][col + 1];
 
-                                var offsetX = boldOffset + shadowOffset;
+                var offsetX = boldOffset + shadowOffset;
                 var b00x = model.x[row][col] + offsetX;
                 var b01x = model.x[row][col + 1] + offsetX;
                 var b10x = model.x[row + 1][col] + offsetX;
                 var b11x = model.x[row + 1][col + 1] + offsetX;
 
-                                var b0y = model.y[row] + shadowOffset;
+                var b0y = model.y[row] + shadowOffset;
                 var b1y = model.y[row + 1] + shadowOffset;
 
-                                var u0 = model.u[col];
+                var u0 = model.u[col];
                 var u1 = model.u[col + 1];
 
-                                var v0 = model.v[row];
+                var v0 = model.v[row];
                 var v1 = model.v[row + 1];
 
                 // Vertices are written top-left, bottom-left, bottom-right, top-right.
