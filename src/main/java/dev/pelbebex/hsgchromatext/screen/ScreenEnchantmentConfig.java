@@ -89,13 +89,13 @@ public class ScreenEnchantmentConfig extends BlandScreen {
      * Preset colors with 0xFF in the top byte, so all of them are fully opaque.
      */
     private static final List<Rarity> RARITIES = List.of(
-        new Rarity("COMMON", 0xFF808080),
-        new Rarity("UNCOMMON", 0xFF41BF41),
-        new Rarity("RARE", 0xFF459CFF),
-        new Rarity("EPIC", 0xFF9F36F3),
-        new Rarity("LEGENDARY", 0xFFFF9000),
-        new Rarity("MYTHIC", 0xFFFF56F8),
-        new Rarity("DIVINE", 0xFF50FEFF)
+        new Rarity("COMMON", Enchantment.Builder.Rarity.COMMON.color()),
+        new Rarity("UNCOMMON", Enchantment.Builder.Rarity.UNCOMMON.color()),
+        new Rarity("RARE", Enchantment.Builder.Rarity.RARE.color()),
+        new Rarity("EPIC", Enchantment.Builder.Rarity.EPIC.color()),
+        new Rarity("LEGENDARY", Enchantment.Builder.Rarity.LEGENDARY.color()),
+        new Rarity("MYTHIC", Enchantment.Builder.Rarity.MYTHIC.color()),
+        new Rarity("DIVINE", Enchantment.Builder.Rarity.DIVINE.color())
     );
 
     private final Enchantment enchantment;

@@ -80,7 +80,7 @@ public class TextResolver {
                     out.effectShadowArgb = 0;
                 } else if (shadowAlphaBits == GHOST_SHADOW_ALPHA_BITS) {
                     out.glyphShadowArgb = drawShadow ? alphaBits | 0x233666 : 0;
-                    out.effectShadowArgb = drawShadow ? alphaBits | (shadowRgb(textRgb)) : 0;
+                    out.effectShadowArgb = drawShadow ? alphaBits | shadowRgb(textRgb) : 0;
                 } else {
                     // The caller's alpha scales the shadow alpha, so 0x80 and 0xFF give about
                     // 0.502.
@@ -110,7 +110,7 @@ public class TextResolver {
             out.effectArgb = out.glyphArgb;
             // No shadow colour in the style means a shadow at quarter brightness of the text
             // colour, and only when drawShadow is set.
-            out.glyphShadowArgb = drawShadow ? alphaBits | (shadowRgb(textRgb)) : 0;
+            out.glyphShadowArgb = drawShadow ? alphaBits | shadowRgb(textRgb) : 0;
             out.effectShadowArgb = out.glyphShadowArgb;
         }
     }
